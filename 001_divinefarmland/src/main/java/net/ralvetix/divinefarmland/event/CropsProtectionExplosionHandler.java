@@ -7,7 +7,7 @@ import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.IPlantable;
 import net.neoforged.neoforge.event.level.ExplosionEvent;
 import net.ralvetix.divinefarmland.block.custom.DivineFarmlandBlock;
@@ -15,7 +15,7 @@ import net.ralvetix.divinefarmland.block.custom.DivineFarmlandBlock;
 /**
  * Listens on the game event bus.
  */
-@Mod.EventBusSubscriber(modid = "divinefarmland")
+@EventBusSubscriber(modid = "divinefarmland")
 public class CropsProtectionExplosionHandler {
 
     @SubscribeEvent

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.4, not the real game: only what the mod and the stand-in host call.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource extends Random {
+}

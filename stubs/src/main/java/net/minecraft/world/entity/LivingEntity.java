@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.4, not the real game: only what the mod and the stand-in host call.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LivingEntity extends Entity {
+    public LivingEntity(Level level) {
+        super(level);
+    }
+}

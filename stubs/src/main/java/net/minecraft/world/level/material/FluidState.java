@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.4, not the real game: only what the mod and the stand-in host call.
+package net.minecraft.world.level.material;
+
+public record FluidState(Fluid type) {
+    public Fluid getType() {
+        return type;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge, not the real one: only what the mod and the stand-in host call.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
+    protected DeferredBlock(ResourceLocation id) {
+        super(id);
+    }
+}
