@@ -99,9 +99,9 @@ public class CropsProtectionLavaHandler {
 
     @SubscribeEvent
     public static void onWorldTick(net.minecraftforge.event.TickEvent.LevelTickEvent event) {
-        // The set is cleared once per level per tick, so a position can be checked again on the
-        // next tick.
-        if (event.phase == net.minecraftforge.event.TickEvent.Phase.END) {
+        // The set is cleared once per server level per tick, so a position can be checked again on
+        // the next tick; client level ticks run on another thread and leave the set alone.
+        if (event.phase == net.minecraftforge.event.TickEvent.Phase.END && !event.level.isClientSide) {
             recentlyCheckedFarmland.clear();
         }
     }

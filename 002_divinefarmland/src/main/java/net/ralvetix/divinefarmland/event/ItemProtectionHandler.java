@@ -56,7 +56,8 @@ public class ItemProtectionHandler {
             Level world = player.level();
 
             // Only the main inventory list is scanned, not armor or offhand. The stacks are copied
-            // and spawned at the player's position, and the originals stay where they are.
+            // and spawned at the player's position, and the originals are emptied so the normal
+            // death drop does not duplicate them.
             for (ItemStack itemStack : player.getInventory().items) {
                 if (itemStack.getItem() == ((Block) ModBlocks.LEGENDARY_FARMLAND.get()).asItem() ||
                         itemStack.getItem() == ((Block) ModBlocks.DIVINE_FARMLAND.get()).asItem()) {
@@ -67,6 +68,8 @@ public class ItemProtectionHandler {
                     itemEntity.setExtendedLifetime();
 
                     world.addFreshEntity(itemEntity);
+
+                    itemStack.setCount(0);
                 }
             }
         }
