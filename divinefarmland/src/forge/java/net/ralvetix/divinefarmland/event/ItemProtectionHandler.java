@@ -8,7 +8,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.event.entity.item.ItemTossEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.level.ExplosionEvent;
@@ -27,9 +26,9 @@ public class ItemProtectionHandler {
         // Dropped legendary and divine farmland items are taken out of the list, so the explosion
         // leaves them unharmed.
         updatedEntityList.removeIf(entity -> entity instanceof ItemEntity &&
-                ((ItemEntity) entity).getItem().getItem() == ((Block) ModBlocks.LEGENDARY_FARMLAND.get()).asItem());
+                ((ItemEntity) entity).getItem().getItem() == ModBlocks.LEGENDARY_FARMLAND.get().asItem());
         updatedEntityList.removeIf(entity -> entity instanceof ItemEntity &&
-                ((ItemEntity) entity).getItem().getItem() == ((Block) ModBlocks.DIVINE_FARMLAND.get()).asItem());
+                ((ItemEntity) entity).getItem().getItem() == ModBlocks.DIVINE_FARMLAND.get().asItem());
         event.getAffectedEntities().clear();
         event.getAffectedEntities().addAll(updatedEntityList);
     }
@@ -39,8 +38,8 @@ public class ItemProtectionHandler {
         ItemEntity itemEntity = event.getEntity();
         ItemStack itemStack = itemEntity.getItem();
 
-        if (itemStack.getItem() == ((Block) ModBlocks.LEGENDARY_FARMLAND.get()).asItem() ||
-                itemStack.getItem() == ((Block) ModBlocks.DIVINE_FARMLAND.get()).asItem()) {
+        if (itemStack.getItem() == ModBlocks.LEGENDARY_FARMLAND.get().asItem() ||
+                itemStack.getItem() == ModBlocks.DIVINE_FARMLAND.get().asItem()) {
 
             // Thrown farmland items are made invulnerable and given a longer lifetime, so they are
             // neither destroyed nor despawn quickly.
@@ -59,8 +58,8 @@ public class ItemProtectionHandler {
             // and spawned at the player's position, and the originals are emptied so the normal
             // death drop does not duplicate them.
             for (ItemStack itemStack : player.getInventory().items) {
-                if (itemStack.getItem() == ((Block) ModBlocks.LEGENDARY_FARMLAND.get()).asItem() ||
-                        itemStack.getItem() == ((Block) ModBlocks.DIVINE_FARMLAND.get()).asItem()) {
+                if (itemStack.getItem() == ModBlocks.LEGENDARY_FARMLAND.get().asItem() ||
+                        itemStack.getItem() == ModBlocks.DIVINE_FARMLAND.get().asItem()) {
                     ItemEntity itemEntity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), itemStack.copy());
 
                     itemEntity.setInvulnerable(true);

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -30,13 +29,13 @@ public class ModCreativeModTabs {
                         // Vanilla farmland comes first and then every tier in order of rank; the
                         // order here is the order shown in the tab.
                         output.accept(Blocks.FARMLAND);
-                        output.accept((ItemLike) ModBlocks.UNCOMMON_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.RARE_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.EPIC_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.MYTHICAL_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.ARCANE_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.LEGENDARY_FARMLAND.get());
-                        output.accept((ItemLike) ModBlocks.DIVINE_FARMLAND.get());
+                        output.accept(ModBlocks.UNCOMMON_FARMLAND.get());
+                        output.accept(ModBlocks.RARE_FARMLAND.get());
+                        output.accept(ModBlocks.EPIC_FARMLAND.get());
+                        output.accept(ModBlocks.MYTHICAL_FARMLAND.get());
+                        output.accept(ModBlocks.ARCANE_FARMLAND.get());
+                        output.accept(ModBlocks.LEGENDARY_FARMLAND.get());
+                        output.accept(ModBlocks.DIVINE_FARMLAND.get());
                     }).build());
 
     /**
