@@ -26,8 +26,7 @@ public class CropsProtectionExplosionHandler {
         Level level = event.getLevel();
 
         // Get a copy of all affected block positions so the original list can be modified while iterating
-        Iterable<BlockPos> iterable = new ArrayList<>(explosion.getToBlow());
-        for (BlockPos pos : iterable) {
+        for (BlockPos pos : new ArrayList<>(explosion.getToBlow())) {
             // Check if the block below the current position is a Divine Farmland
             BlockPos belowPos = pos.below();
             BlockState belowState = level.getBlockState(belowPos);
